@@ -29,12 +29,12 @@ public class bralerio_2 extends MWComponentInstance<bralerio_2>
     
   
     /**
-     * Signature of the <code>kkt_error_single_generation_direct _qp</code> MATLAB function.
+     * Signature of the <code>kkt_error_single_generation_direct__qp</code> MATLAB function.
      */
     private static final MWFunctionSignature sKkt_error_single_generation_direct__qpSignature =
         new MWFunctionSignature(/* max outputs = */ 1,
                                 /* has varargout = */ false,
-                                /* function name = */ "kkt_error_single_generation_direct _qp",
+                                /* function name = */ "kkt_error_single_generation_direct__qp",
                                 /* max inputs = */ 1,
                                 /* has varargin = */ false);
     
@@ -157,7 +157,7 @@ public class bralerio_2 extends MWComponentInstance<bralerio_2>
     
     /**
      * Provides the standard interface for calling the
-     * <code>kkt_error_single_generation_direct _qp</code> MATLAB function.
+     * <code>kkt_error_single_generation_direct__qp</code> MATLAB function.
      * 
      * @param lhs List in which to place output arguments.
      * @param rhs The input arguments.
@@ -172,7 +172,7 @@ public class bralerio_2 extends MWComponentInstance<bralerio_2>
     
     /**
      * Provides the standard interface for calling the
-     * <code>kkt_error_single_generation_direct _qp</code> MATLAB function.
+     * <code>kkt_error_single_generation_direct__qp</code> MATLAB function.
      * 
      * @param lhs Array in which to place output arguments.
      * @param rhs The input arguments.
@@ -191,7 +191,7 @@ public class bralerio_2 extends MWComponentInstance<bralerio_2>
 
     /**
      * Provides the standard interface for calling the
-     * <code>kkt_error_single_generation_direct _qp</code> MATLAB function.
+     * <code>kkt_error_single_generation_direct__qp</code> MATLAB function.
      * 
      * @param nargout Desired number of output arguments.
      * @param rhs     The input arguments.
