@@ -72,10 +72,9 @@ public class bralerio_2 extends MWComponentInstance<bralerio_2>
      */
     private static MWComponentOptions getPathToComponentOptions(String ctfFilePath)
     {
-        MWComponentOptions options = new MWComponentOptions(
+        return new MWComponentOptions(
                                                 new MWCtfExtractLocation(ctfFilePath),
                                                 new MWCtfDirectorySource(ctfFilePath));
-        return options;
     }
     
     /**
