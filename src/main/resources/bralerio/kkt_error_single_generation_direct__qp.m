@@ -28,9 +28,10 @@ for k = 1:N
     % quadprog takes only a positive definite H: u = s .* v scales the
     % columns of M to unit length, and a small ridge is added.
     s = 1 ./ sqrt(sum(M .^ 2, 1));
-    v = quadprog(2 * (M .* s)' * (M .* s) + 1e-10 * eye(2 * n + 2), ...
+    Ms = M .* s;
+    v = quadprog(2 * (Ms' * Ms) + 1e-10 * eye(2 * n + 2), ...
                  zeros(2 * n + 2, 1), [], [], [s(1:2), zeros(1, 2 * n)], 1, ...
                  zeros(2 * n + 2, 1), [], [], optimset('Display', 'off'));
-    kkterr(k) = sum((M * (s' .* v)) .^ 2);
+    kkterr(k) = sum((Ms * v) .^ 2);
 end
 end
